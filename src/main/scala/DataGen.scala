@@ -1,4 +1,4 @@
-import java.io.{BufferedWriter, FileWriter}
+import java.io.{BufferedWriter, File, FileWriter}
 import java.util.concurrent.ScheduledThreadPoolExecutor
 
 import Model.{Rule, Transaction}
@@ -30,8 +30,8 @@ object DataGen extends App {
       }
       // writes a new file with a random batch of transactions every minute
       while(true){
-        println(pathDir.concat("\\DATA_").concat(Util.convert.dropRight(2)))
-        val file = new BufferedWriter(new FileWriter(pathDir.concat("\\DATA_").concat(Util.convert.dropRight(2)).concat(".csv")))
+        println(pathDir.concat(File.separator + "DATA_").concat(Util.convert.dropRight(2)))
+        val file = new BufferedWriter(new FileWriter(pathDir.concat(File.separator + "DATA_").concat(Util.convert.dropRight(2)).concat(".csv")))
         // The batch holds 1 to 100 transactions, or none in the rare case where Math.random()
         // returns exactly 0.
         for(trans <- RandomDataGenerator.random[Transaction](Math.ceil(Math.random()*100).toInt))
@@ -41,7 +41,7 @@ object DataGen extends App {
       }
 
     case "RULES" =>
-      val file = new BufferedWriter(new FileWriter(pathDir.concat("\\RULES").concat(".csv")))
+      val file = new BufferedWriter(new FileWriter(pathDir.concat(File.separator + "RULES").concat(".csv")))
       var rulesList = ArrayBuffer[Rule]()
       var i = 1;
       var serviceDescriptions = ArrayBuffer[String]("Facebook","Twitter","WhatsApp","Youtube"
@@ -59,7 +59,7 @@ object DataGen extends App {
       file.close()
 
     case "SEGMENT" =>
-      val file = new BufferedWriter(new FileWriter(pathDir.concat("\\SEGMENT").concat(".csv")))
+      val file = new BufferedWriter(new FileWriter(pathDir.concat(File.separator + "SEGMENT").concat(".csv")))
       // If the sample has fewer than 80 entries, all of them are written.
       val msisdnSegment = Random.shuffle(msisdnSample.toSeq).take(80)
       for(msisdn <- msisdnSegment)
