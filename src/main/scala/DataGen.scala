@@ -3,7 +3,7 @@ import java.util.concurrent.ScheduledThreadPoolExecutor
 
 import Model.{Rule, Transaction}
 import Utils.Util
-import Utils.Util.convert
+import Utils.Util.currentTimestamp
 import com.danielasfregola.randomdatagenerator.RandomDataGenerator
 import org.scalacheck.{Arbitrary, Gen}
 
@@ -30,12 +30,12 @@ object DataGen extends App {
       }
       // writes a new file with a random batch of transactions every minute
       while(true){
-        println(pathDir.concat(File.separator + "DATA_").concat(Util.convert.dropRight(2)))
-        val file = new BufferedWriter(new FileWriter(pathDir.concat(File.separator + "DATA_").concat(Util.convert.dropRight(2)).concat(".csv")))
+        println(pathDir.concat(File.separator + "DATA_").concat(Util.currentTimestamp.dropRight(2)))
+        val file = new BufferedWriter(new FileWriter(pathDir.concat(File.separator + "DATA_").concat(Util.currentTimestamp.dropRight(2)).concat(".csv")))
         // The batch holds 1 to 100 transactions, or none in the rare case where Math.random()
         // returns exactly 0.
         for(trans <- RandomDataGenerator.random[Transaction](Math.ceil(Math.random()*100).toInt))
-          file.write(trans.msisdn + "," + trans.serviceIdentifier + "," + trans.trafficVolume + "," + convert + "\n")
+          file.write(trans.msisdn + "," + trans.serviceIdentifier + "," + trans.trafficVolume + "," + currentTimestamp + "\n")
         file.close()
         Thread.sleep(60 * 1000);
       }

@@ -6,7 +6,7 @@ object Util {
   /**
    * Returns current time as 14 digits, year to second, JVM default zone.
    */
-  def convert():String={
+  def currentTimestamp():String={
     val ts = System.currentTimeMillis()
     val df: SimpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmss")
     df.format(ts)
